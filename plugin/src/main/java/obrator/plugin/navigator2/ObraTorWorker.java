@@ -90,10 +90,17 @@ class ObraTorWorker extends SwingWorker<java.lang.Void, java.lang.Void> {
         ((Hashtable) Accessor.getFieldValue(network, "interactionHash"))
                 .put(edge.id, edge);
 
+        // Only a new edge is linked into both endpoints' interaction lists and updates their
+        // Degree.
+        ((List) Accessor.getFieldValue(edge.node1, "interactionList")).add(edge);
+        // Degree is recomputed right after each add so it counts this edge.
+        edge.node1.putFeature("Degree", new IntegerFeature(false, edge.node1.getDegree()));
+
+        ((List) Accessor.getFieldValue(edge.node2, "interactionList")).add(edge);
+        edge.node2.putFeature("Degree", new IntegerFeature(false, edge.node2.getDegree()));
+
         // Annotations
         this.annotate(child, interactor);
-        // Edge annotation also links the new edge into both endpoints' interaction lists and
-        // updates their Degree.
         this.annotate(edge, interactor);
     }
 
@@ -106,13 +113,6 @@ class ObraTorWorker extends SwingWorker<java.lang.Void, java.lang.Void> {
                 new StringFeature(service.getName() + "_"
                         + OrganismResolver.getCommonName(
                                 interactor.getOrganismName())));
-
-        ((List) Accessor.getFieldValue(edge.node1, "interactionList")).add(edge);
-        // Degree is recomputed right after each add so it counts this edge.
-        edge.node1.putFeature("Degree", new IntegerFeature(false, edge.node1.getDegree()));
-
-        ((List) Accessor.getFieldValue(edge.node2, "interactionList")).add(edge);
-        edge.node2.putFeature("Degree", new IntegerFeature(false, edge.node2.getDegree()));
 
         // The publications feature is set only when there is at least one publication, and all of
         // them go into one feature.
