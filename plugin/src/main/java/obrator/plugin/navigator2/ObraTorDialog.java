@@ -69,9 +69,9 @@ class ObraTorDialog extends JDialog {
      * Closes the dialog box.
      */
     private void close() {
-        // The dialog is only hidden, not disposed. The plugin builds a new dialog each time its
-        // menu item is used.
-        setVisible(false);
+        // The dialog is disposed, since the plugin builds a new dialog each time its menu item is
+        // used.
+        dispose();
     }
 
     private JButton getBtnClose() {
@@ -275,6 +275,7 @@ class ObraTorDialog extends JDialog {
         setResizable(false);
         setPreferredSize(new java.awt.Dimension(400, 160));
         setTitle("Literature Search");
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setContentPane(getPanelContent());
         // This call must follow setContentPane(getPanelContent()), which creates the organism
         // label and combo. Called earlier, it would hit null fields.

@@ -42,11 +42,8 @@ public class ObraTorPlugin implements Plugin, ActionListener {
         VisibleNetworkSubset selection = AppFrame.getCurrentOGLPanel()
                 .getNetwork().selection;
 
-        // A selected edge, node or subset is enough to open the dialog, but the search itself only
-        // walks selected nodes.
-        int num = selection.edgeSize()
-                + selection.nodeSize()
-                + selection.subsetSize();
+        // Only selected nodes count, since the search walks only them.
+        int num = selection.nodeSize();
 
         if (num == 0) {
             JOptionPane.showMessageDialog(AppFrame.getInstance(),

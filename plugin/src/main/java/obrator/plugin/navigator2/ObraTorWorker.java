@@ -85,8 +85,19 @@ class ObraTorWorker extends SwingWorker<java.lang.Void, java.lang.Void> {
             }
         }
 
+        // A partner found by its label may be the parent itself or already linked to it, which the
+        // id checks in doInBackground miss: no self edge is added, and an existing edge is
+        // annotated again.
+        if (child == parent) {
+            return;
+        }
+
         // Add the interaction
         Interaction edge = new Interaction(parent, child);
+        if (network.containsEdge(edge.id)) {
+            this.annotate(network.getInteraction(edge.id), interactor);
+            return;
+        }
         ((Hashtable) Accessor.getFieldValue(network, "interactionHash"))
                 .put(edge.id, edge);
 

@@ -129,6 +129,12 @@ public class ObraTorDialogTest {
         assertEquals(3, size(network));
         assertTrue(network.containsEdge(Network.getInteractionId("S2", "Q1")));
         assertEquals("2", feature(network.getNode("Q1"), "Degree"));
+
+        // Again, with Q1 too: S2-Q1 is reached by label and not linked twice, and Q1's MDM2 partner
+        // is Q1 itself, by label, so no self edge.
+        search(network, Identifier.Type.SYMBOL, true, "S2", "Q1");
+        assertEquals(2, network.getNode("Q1").getDegree());
+        assertFalse(network.containsEdge(Network.getInteractionId("Q1", "Q1")));
     }
 
     @Test

@@ -25,14 +25,6 @@ public class VisibleNetworkSubset {
         return nodes.size();
     }
 
-    public int edgeSize() {
-        return 0;
-    }
-
-    public int subsetSize() {
-        return 0;
-    }
-
     public Enumeration<Node> nodeEnumeration() {
         return nodes.elements();
     }
