@@ -77,7 +77,7 @@ class ObraTorDialog extends JDialog {
     private JButton getBtnClose() {
         if (btnClose == null) {
             btnClose = new JButton();
-            btnClose.setPreferredSize(new java.awt.Dimension(75, 25));
+            btnClose.setPreferredSize(new Dimension(75, 25));
             btnClose.setText("Close");
             btnClose.addActionListener(new ActionListener() {
                 @Override
@@ -92,7 +92,7 @@ class ObraTorDialog extends JDialog {
     private JButton getBtnOk() {
         if (btnOk == null) {
             btnOk = new JButton();
-            btnOk.setPreferredSize(new java.awt.Dimension(75, 25));
+            btnOk.setPreferredSize(new Dimension(75, 25));
             btnOk.setText("OK");
             btnOk.addActionListener(new ActionListener() {
                 @Override
@@ -271,9 +271,9 @@ class ObraTorDialog extends JDialog {
      */
     private void initialize() {
         setSize(400, 178);
-        setMinimumSize(new java.awt.Dimension(400, 160));
+        setMinimumSize(new Dimension(400, 160));
         setResizable(false);
-        setPreferredSize(new java.awt.Dimension(400, 160));
+        setPreferredSize(new Dimension(400, 160));
         setTitle("Literature Search");
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setContentPane(getPanelContent());

@@ -25,7 +25,7 @@ import org.seltarix.feature.legacy.StringFeature;
 /**
  * Worker thread for literature search.
  */
-class ObraTorWorker extends SwingWorker<java.lang.Void, java.lang.Void> {
+class ObraTorWorker extends SwingWorker<Void, Void> {
 
     private final Service service;
     private final Identifier.Type idType;
