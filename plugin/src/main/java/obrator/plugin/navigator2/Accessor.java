@@ -23,7 +23,7 @@ class Accessor {
         try {
             Method addURL = URLClassLoader.class.getDeclaredMethod("addURL", URL.class);
             addURL.setAccessible(true);
-            addURL.invoke((URLClassLoader) Accessor.class.getClassLoader(), url);
+            addURL.invoke(Accessor.class.getClassLoader(), url);
         } catch (ReflectiveOperationException | RuntimeException e) {
             throw new IOException("Cannot add " + url + " to the plug-in's class path.", e);
         }

@@ -308,7 +308,7 @@ class ObraTorDialog extends JDialog {
         // The slider value is divided by 100, so 80 becomes 0.8. When the box is unchecked the
         // worker keeps -1, meaning no cutoff.
         if (checkConfidence.isSelected())
-            worker.setConfidence((float) sliderConfidence.getValue() / (float) 100);
+            worker.setConfidence((float) sliderConfidence.getValue() / 100);
 
         // Disable the dialog while the search runs
         setEnabled(false);
