@@ -107,7 +107,7 @@ class ObraTorDialog extends JDialog {
     /**
      * Checked by default, so a confidence cutoff is sent unless the user clears this box.
      */
-    private JCheckBox getCheckLimit() {
+    private JCheckBox getCheckConfidence() {
         if (checkConfidence == null) {
             checkConfidence = new JCheckBox();
             checkConfidence.setSelected(true);
@@ -246,7 +246,7 @@ class ObraTorDialog extends JDialog {
             panelContent.add(getComboIdType(), gridBagConstraints9);
             panelContent.add(labelIdType, gridBagConstraints3);
             panelContent.add(labelConfidence, gridBagConstraints12);
-            panelContent.add(getCheckLimit(), gridBagConstraints13);
+            panelContent.add(getCheckConfidence(), gridBagConstraints13);
             panelContent.add(getSliderConfidence(), gridBagConstraints14);
             panelContent.add(getComboOrganism(), gridBagConstraints15);
             panelContent.add(labelOrganism, gridBagConstraints1);
